@@ -1,0 +1,4 @@
+package com.dordevo.whitelabel.Activities;
+
+public class StartupScreen extends BaseActivity {
+}
