@@ -10,7 +10,8 @@ public class WhitelabelInfo {
     public WhitelabelInfo(JSONObject json) {
         loginSignupUI = json.optInt("loginSignupUI", 1);
         baseURL = json.optString("baseURL");
-        urls = new Urls(json.optJSONObject("urls"));
+        JSONObject urlsJson = json.optJSONObject("urls");
+        urls = new Urls(urlsJson == null ? new JSONObject() : urlsJson);
     }
 
     public int getLoginSignupUI() {
@@ -30,8 +31,8 @@ public class WhitelabelInfo {
         private String loginBackgroud;
 
         Urls(JSONObject json) {
-            logo = json == null ? null : json.optString("logo");
-            loginBackgroud = json == null ? null : json.optString("loginBackgroud");
+            logo = json.optString("logo");
+            loginBackgroud = json.optString("loginBackgroud");
         }
 
         public String getLogo() {
