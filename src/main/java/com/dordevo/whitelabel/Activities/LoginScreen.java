@@ -55,6 +55,8 @@ public class LoginScreen extends BaseActivity {
     @BindView(R.id.btn_login)
     TextView btnLogin;
 
+    private RequestQueue requestQueue;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -105,7 +107,9 @@ public class LoginScreen extends BaseActivity {
             deviceName = Build.BRAND + "-" + Build.MODEL;
         } catch (Exception e) {
         }
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(this);
+        }
         final Map<String, String> requestParams = new HashMap<String, String>();
         requestParams.put("username", username);
         requestParams.put("password", password);
@@ -146,6 +150,8 @@ public class LoginScreen extends BaseActivity {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            new CToast(LoginScreen.this).makeToast("Unexpected reply from the server, please try again", 0)
+                                    .showIcon(true).type(CToast.ERROR).show();
                         }
 
 
@@ -158,6 +164,8 @@ public class LoginScreen extends BaseActivity {
                     public void onErrorResponse(VolleyError error) {
                         progressDialog.hide();
                         Helper.LOG("Error", error.toString());
+                        new CToast(LoginScreen.this).makeToast("Could not log in, please check the connection and try again", 0)
+                                .showIcon(true).type(CToast.ERROR).show();
 
                     }
                 }
@@ -176,6 +184,14 @@ public class LoginScreen extends BaseActivity {
                 API.TIMEOUT_LIMIT, DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         requestQueue.add(stringRequest);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+        super.onDestroy();
     }
 
     public void onSignUpClick(View view) {
