@@ -6,7 +6,6 @@ import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
-import android.view.Window;
 import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -67,8 +66,7 @@ public class LoginScreen extends BaseActivity {
             setContentView(R.layout.activity_login_screen_layout_2);
         }
         ButterKnife.bind(this);
-        Window w = getWindow();
-        w.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
 
         if (!Helper.isNullOrEmpty(whitelabelInfo.getUrls().getLoginBackgroud())) {
             if (whitelabelInfo.getUrls().getLoginBackgroud().startsWith("#")) {
