@@ -11,6 +11,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -138,17 +139,17 @@ public class LoginScreen extends BaseActivity {
                                 editor.putString(SharePref.profileUrl, agentDetails.getString("profileUrl"));
                                 editor.putBoolean(SharePref.IsLoggedIn, true);
                                 editor.commit();
-                                new CToast(LoginScreen.this).makeToast(message, 0).showIcon(true)
+                                new CToast(LoginScreen.this).makeToast(message, Toast.LENGTH_SHORT).showIcon(true)
                                         .type(CToast.SUCCESS).show();
                                 startActivity(new Intent(LoginScreen.this, StartupScreen.class));
                                 finish();
                             } else {
-                                new CToast(LoginScreen.this).makeToast(data.getString(API.Helper.MESSAGE), 0)
+                                new CToast(LoginScreen.this).makeToast(data.getString(API.Helper.MESSAGE), Toast.LENGTH_SHORT)
                                         .showIcon(true).type(CToast.ERROR).show();
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
-                            new CToast(LoginScreen.this).makeToast("Unexpected reply from the server, please try again", 0)
+                            new CToast(LoginScreen.this).makeToast("Unexpected reply from the server, please try again", Toast.LENGTH_SHORT)
                                     .showIcon(true).type(CToast.ERROR).show();
                         }
 
@@ -162,7 +163,7 @@ public class LoginScreen extends BaseActivity {
                     public void onErrorResponse(VolleyError error) {
                         progressDialog.hide();
                         Helper.LOG("Error", error.toString());
-                        new CToast(LoginScreen.this).makeToast("Could not log in, please check the connection and try again", 0)
+                        new CToast(LoginScreen.this).makeToast("Could not log in, please check the connection and try again", Toast.LENGTH_SHORT)
                                 .showIcon(true).type(CToast.ERROR).show();
 
                     }
